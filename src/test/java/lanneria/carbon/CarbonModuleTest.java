@@ -43,7 +43,7 @@ public class CarbonModuleTest {
     @Test
     public void createsWindowsFromAJsonFile() throws Exception {
         Path file = Files.createTempFile("windows", ".json");
-        Files.writeString(file, "{\"main\": {\"title\": \"Main\"}, \"about\": {\"title\": \"About\"}}");
+        Files.writeString(file, "{\"main\": {\"title\": [\"Main\"]}, \"about\": {\"title\": \"About\"}}");
         assertEquals("Main!,About!", run("var w = carbon.createFromFile('" + file.toUri().getPath() + "');"
                 + "w.main.title + ',' + w.about.title"));
         Files.delete(file);

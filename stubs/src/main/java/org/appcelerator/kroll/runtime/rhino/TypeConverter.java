@@ -3,6 +3,7 @@ package org.appcelerator.kroll.runtime.rhino;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.appcelerator.kroll.KrollFunction;
@@ -50,6 +51,9 @@ public class TypeConverter {
             Scriptable object = Context.getCurrentContext().newObject(scope);
             ((Map<?, ?>) value).forEach((key, item) -> ScriptableObject.putProperty(object, String.valueOf(key), javaObjectToJsObject(item, scope)));
             return object;
+        }
+        if (value instanceof List) {
+            value = ((List<?>) value).toArray();
         }
         if (value instanceof Object[]) {
             return Context.getCurrentContext().newArray(scope, Arrays.stream((Object[]) value).map(item -> javaObjectToJsObject(item, scope)).toArray());
