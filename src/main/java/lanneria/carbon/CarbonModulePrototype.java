@@ -77,12 +77,12 @@ public class CarbonModulePrototype extends KrollModulePrototype {
     }
 
         try {
-            CarbonModule proxy = ((CarbonModule) ((Proxy) thisObj).getProxy());
+            CarbonModule proxy = (CarbonModule) ((Proxy) thisObj).getProxy();
             // Extra arguments are ignored. Only a missing first argument is rejected.
             if (args.length < 1)
                 throw new IllegalArgumentException("createFromFile: Invalid number of arguments. Expected 1 but got "+args.length);
 
-            java.lang.String path = (java.lang.String) TypeConverter.jsObjectToJavaString(args[0], thisObj);
+            String path = TypeConverter.jsObjectToJavaString(args[0], thisObj);
 
             KrollDict javaResult = proxy.createFromFile(path);
             Object rhinoResult = TypeConverter.javaObjectToJsObject(javaResult, this);
@@ -102,7 +102,7 @@ public class CarbonModulePrototype extends KrollModulePrototype {
     }
 
         try {
-            CarbonModule proxy = ((CarbonModule) ((Proxy) thisObj).getProxy());
+            CarbonModule proxy = (CarbonModule) ((Proxy) thisObj).getProxy();
             if (args.length < 1)
                 throw new IllegalArgumentException("createFromObject: Invalid number of arguments. Expected 1 but got "+args.length);
 
@@ -126,7 +126,7 @@ public class CarbonModulePrototype extends KrollModulePrototype {
     }
 
         try {
-            CarbonModule proxy = ((CarbonModule) ((Proxy) thisObj).getProxy());
+            CarbonModule proxy = (CarbonModule) ((Proxy) thisObj).getProxy();
             if (args.length < 1)
                 throw new IllegalArgumentException("setCreateWindow: Invalid number of arguments. Expected 1 but got "+args.length);
 
