@@ -85,9 +85,7 @@ public class CarbonModulePrototype extends KrollModulePrototype {
             String path = TypeConverter.jsObjectToJavaString(args[0], thisObj);
 
             KrollDict javaResult = proxy.createFromFile(path);
-            Object rhinoResult = TypeConverter.javaObjectToJsObject(javaResult, this);
-
-            return rhinoResult;
+            return TypeConverter.javaObjectToJsObject(javaResult, this);
         } catch (Throwable t) {
             Context.throwAsScriptRuntimeEx(t);
         }
@@ -110,9 +108,7 @@ public class CarbonModulePrototype extends KrollModulePrototype {
             KrollDict options = (args[0] == null) ? null : new KrollDict((HashMap<? extends Object, ? extends Object>) TypeConverter.jsObjectToJavaObject(args[0], thisObj));
 
             KrollDict javaResult = proxy.createFromObject(options);
-            Object rhinoResult = TypeConverter.javaObjectToJsObject(javaResult, this);
-
-            return rhinoResult;
+            return TypeConverter.javaObjectToJsObject(javaResult, this);
         } catch (Throwable t) {
             Context.throwAsScriptRuntimeEx(t);
         }
@@ -239,8 +235,6 @@ public class CarbonModulePrototype extends KrollModulePrototype {
         // ends up null.
         while (thisObj != null && !(thisObj instanceof CarbonModulePrototype))
             thisObj = thisObj.getPrototype();
-
-        CarbonModulePrototype proxy = (CarbonModulePrototype) thisObj;
 
         int id = f.methodId();
         switch(id) {
