@@ -126,9 +126,9 @@ public class CarbonModulePrototype extends KrollModulePrototype {
             if (args.length < 1)
                 throw new IllegalArgumentException("setCreateWindow: Invalid number of arguments. Expected 1 but got "+args.length);
 
-            KrollFunction arg0 = (KrollFunction) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
+            KrollFunction createWindow = (KrollFunction) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
 
-            proxy.setCreateWindow(arg0);
+            proxy.setCreateWindow(createWindow);
         } catch (Throwable t) {
             Context.throwAsScriptRuntimeEx(t);
         }
