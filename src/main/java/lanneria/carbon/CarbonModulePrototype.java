@@ -144,7 +144,7 @@ public class CarbonModulePrototype extends KrollModulePrototype {
         /**
          * Must equal the highest Id_ value above, since ids 1 to 4 are contiguous.
          */
-        public static final int MAX_PROTOTYPE_ID = 4;
+        public static final int MAX_PROTOTYPE_ID = Id_setCreateWindow;
         public static final int MAX_INSTANCE_ID = -1;
 
        @Override
@@ -222,13 +222,13 @@ public class CarbonModulePrototype extends KrollModulePrototype {
 			return;
 		}
 		// The tag must match the hasTag check in execIdCall, or calls go to the parent.
-		initPrototypeMethod("CarbonModule", id, name, arity);
+		initPrototypeMethod(CLASS_TAG, id, name, arity);
     }
 
     @Override
     public Object execIdCall(IdFunctionObject f, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
     {
-        if (!f.hasTag("CarbonModule"))
+        if (!f.hasTag(CLASS_TAG))
             return super.execIdCall(f, cx, scope, thisObj, args);
 
         // Walks the prototype chain until it finds the Carbon prototype. If none is found, thisObj
